@@ -1,0 +1,5 @@
+package com.renbevex.bubbles.mms;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,19 @@
+package com.renbevex.bubbles.mms;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+final class EndlessActivationConfirmListener implements DialogInterface.OnClickListener {
+
+    private final EndlessActivationDialogRunnable runnable;
+
+    EndlessActivationConfirmListener(EndlessActivationDialogRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Log.d("CMCCIAPManager", "on confirm log in ok button clicked.");
+        runnable.manager.activateLevels();
+    }
+}

@@ -1,0 +1,4 @@
+package com.renbevex.bubbles.mms;
+
+public final class R$attr {
+}
