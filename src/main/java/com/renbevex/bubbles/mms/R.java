@@ -1,4 +1,0 @@
-package com.renbevex.bubbles.mms;
-
-public final class R {
-}
