@@ -235,7 +235,7 @@ public class Bubbles extends Cocos2dxActivity {
           }
       }
 
-      return super.onKeyDown(keyCode, event);
+      return super.onKeyUp(keyCode, event);
   }
 
   @Override
