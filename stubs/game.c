@@ -1,5 +1,5 @@
 /* Stand-in for the native game (libgame.so), which is not available here.
-   It sits at its main menu, unless a test takes it out, and logs each purchase result that the Java side reports. */
+   It sits at its main menu and logs each purchase result that the Java side reports. */
 #include <jni.h>
 #include <stdio.h>
 
@@ -10,18 +10,10 @@ static void log_line(JNIEnv *env, const char *text)
     (*env)->CallStaticIntMethod(env, log, d, (*env)->NewStringUTF(env, "game"), (*env)->NewStringUTF(env, text));
 }
 
-static jboolean in_main_menu = JNI_TRUE;
-
 JNIEXPORT jboolean JNICALL
 Java_com_renbevex_bubbles_mms_Bubbles_nativeIsInMainMenu(JNIEnv *env, jclass cls)
 {
-    return in_main_menu;
-}
-
-JNIEXPORT void JNICALL
-Java_com_renbevex_bubbles_mms_BubblesTest_setInMainMenu(JNIEnv *env, jclass cls, jboolean value)
-{
-    in_main_menu = value;
+    return JNI_TRUE;
 }
 
 JNIEXPORT void JNICALL

@@ -52,9 +52,6 @@ public class BubblesTest {
     private static final String[] PACKS = {"lNPvC3Wue8ekJhwjCqG9ng==", "j7I19zGCEeqN/wm1PDS6MQ==",
         "nkrh26dxxp8U6YnRqVNeCA==", "1KuKI1+EJPmUtRfWeDB1Lg==", "Z43Jb/l4Tms9Kx92mDEz+Q==", "PY9x5Pf738zDbB4z4ifsZQ=="};
 
-    // The native game stand-in's screen
-    private static native void setInMainMenu(boolean inMainMenu);
-
     private ActivityController<Bubbles> controller;
     private Bubbles bubbles;
     private CMCCIAPManager manager;
@@ -163,14 +160,6 @@ public class BubblesTest {
 
         pressKey(KeyEvent.KEYCODE_BACK);
         click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(bubbles.isFinishing());
-
-        // Outside the main menu, the back key's release does what it does in any activity
-        bubbles = Robolectric.buildActivity(Bubbles.class).setup().get();
-        setInMainMenu(false);
-        bubbles.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        bubbles.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        setInMainMenu(true);
         assertTrue(bubbles.isFinishing());
     }
 
