@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.renbevex.bubbles.AppPushManager;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -126,7 +126,7 @@ public class Bubbles extends Cocos2dxActivity {
           Log.d(DEBUG_TAG, "[LOG] logEvent " + event + " isTimed:" + timedEvent);
 
           if (!timedEvent) {
-              a_2.a(Cocos2dxActivity.getContext(), event);
+              MobclickAgent.onEvent(Cocos2dxActivity.getContext(), event);
           }
       } catch (Exception e) {
           e.printStackTrace();
@@ -139,7 +139,7 @@ public class Bubbles extends Cocos2dxActivity {
           Log.d(DEBUG_TAG, "[LOG] logEvent " + event + " isTimed:" + timedEvent);
 
           if (!timedEvent) {
-              a_2.a(Cocos2dxActivity.getContext(), event);
+              MobclickAgent.onEvent(Cocos2dxActivity.getContext(), event);
           }
       } catch (Exception e) {
           e.printStackTrace();
@@ -151,7 +151,7 @@ public class Bubbles extends Cocos2dxActivity {
       try {
           Log.d(DEBUG_TAG, "[LOG] logTimeEndedEvent " + event);
 
-          a_2.a(Cocos2dxActivity.getContext(), event);
+          MobclickAgent.onEvent(Cocos2dxActivity.getContext(), event);
       } catch (Exception e) {
           e.printStackTrace();
       }
@@ -244,7 +244,7 @@ public class Bubbles extends Cocos2dxActivity {
 
       try {
           Log.d(DEBUG_TAG, "On pause.");
-          a_2.a(this);
+          MobclickAgent.onPause(this);
       }
       catch (Exception e) {
           e.printStackTrace();
@@ -257,7 +257,7 @@ public class Bubbles extends Cocos2dxActivity {
 
       try {
           Log.d(DEBUG_TAG, "On resume.");
-          a_2.b(this);
+          MobclickAgent.onResume(this);
       }
       catch (Exception e) {
           e.printStackTrace();
