@@ -88,7 +88,7 @@ public class Bubbles extends Cocos2dxActivity {
   private static long lastTimeThatSaveUserPlayedTime_;
   public static void recordUserTotalPlayedTimeJni() {
       // Make sure the time measured is not too short
-      long nowSeconds = (long)(System.currentTimeMillis() / 1000L);
+      long nowSeconds = System.currentTimeMillis() / 1000L;
       long sessionSeconds = nowSeconds - lastTimeThatSaveUserPlayedTime_;
       if (sessionSeconds >= 5) {
           totalPlayedSeconds_ += sessionSeconds;
@@ -270,7 +270,7 @@ public class Bubbles extends Cocos2dxActivity {
 
       try {
           
-          long currentTime = (long)(System.currentTimeMillis() / 1000L);
+          long currentTime = System.currentTimeMillis() / 1000L;
           Log.d(DEBUG_TAG, "current time:" + currentTime + " last download time:" + lastDownloadTime);    
           boolean downloadNow = currentTime - lastDownloadTime > 
               DOWNLOAD_CONFIG_MIN_INTERVAL_SECONDS ? true : false;
