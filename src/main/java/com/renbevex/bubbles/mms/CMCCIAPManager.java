@@ -137,7 +137,7 @@ public class CMCCIAPManager implements OnPurchaseListener {
     }
 
     public final boolean purchasePowerUpPack(int packIndex) {
-        HdkLogUtils.printObjLogs("CMCCIAPManager","CMCCIAPManager--a(I)Z");
+        HdkLogUtils.printObjLogs("CMCCIAPManager","CMCCIAPManager--purchasePowerUpPack(I)Z");
         try {
             if (initialized && packIndex > 0 && packIndex <= 6) {
                 purchaseOrder(powerUpPaycodes[packIndex - 1]);
@@ -271,7 +271,7 @@ public class CMCCIAPManager implements OnPurchaseListener {
 	
 	private void purchaseOrder(String paycode)
 	{
-		HdkLogUtils.printObjLogs("b(Ljava/lang/String;)---StartWeb()", paycode);
+		HdkLogUtils.printObjLogs("purchaseOrder(Ljava/lang/String;)---StartWeb()", paycode);
 	    Log.d(DEBUG_TAG, "Send IAP order:" + paycode);
 	    
 	    new PurchaseOrderRunnable(this,paycode);
